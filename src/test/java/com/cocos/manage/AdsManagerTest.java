@@ -22,6 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
 import java.time.Duration;
+import java.util.function.BooleanSupplier;
 
 @RunWith(RobolectricTestRunner.class)
 public class AdsManagerTest {
@@ -39,6 +40,13 @@ public class AdsManagerTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
     }
 
+    private static void assertTrueOnlyAfter(long seconds, BooleanSupplier flag) {
+        idleFor(seconds - 1);
+        assertFalse(flag.getAsBoolean());
+        idleFor(1);
+        assertTrue(flag.getAsBoolean());
+    }
+
     private static boolean scriptRan(String script) {
         return ShadowLog.getLogs().stream().anyMatch(l -> l.msg.equals(script));
     }
@@ -46,28 +54,19 @@ public class AdsManagerTest {
     @Test
     public void bannerFlagComesBackSixtySecondsAfterClose() {
         AdsManager.oppenBanner();
-        idleFor(59);
-        assertFalse(AppActivity.showBanner);
-        idleFor(1);
-        assertTrue(AppActivity.showBanner);
+        assertTrueOnlyAfter(60, () -> AppActivity.showBanner);
     }
 
     @Test
     public void interstitialFlagComesBackSeventySecondsAfterClose() {
         AdsManager.oppenADS_PLAQUE();
-        idleFor(69);
-        assertFalse(AppActivity.showQuan);
-        idleFor(1);
-        assertTrue(AppActivity.showQuan);
+        assertTrueOnlyAfter(70, () -> AppActivity.showQuan);
     }
 
     @Test
     public void fullVideoFlagComesBackSeventySecondsAfterClose() {
         AdsManager.oppenADS_FULL();
-        idleFor(69);
-        assertFalse(AppActivity.showCha);
-        idleFor(1);
-        assertTrue(AppActivity.showCha);
+        assertTrueOnlyAfter(70, () -> AppActivity.showCha);
     }
 
     @Test
