@@ -13,11 +13,20 @@ import org.robolectric.shadows.ShadowLog;
 @RunWith(RobolectricTestRunner.class)
 public class GameScreenTest {
     @Test
-    public void resumedGameScreenStartsAnAnalyticsSession() {
+    public void resumedGameScreenStartsAnAnalyticsSession() throws InterruptedException {
         MobclickAgent.setDebugMode(true);
         Robolectric.buildActivity(AppActivity.class).setup();
-        // The analytics package keeps its session across tests: an earlier one may have started it.
-        assertTrue(ShadowLog.getLogs().stream()
-                .anyMatch(l -> l.msg.matches("(Start new|Extend current) session: .*")));
+        // The analytics package opens the session on its own worker thread, and keeps it
+        // across tests: an earlier one may have started it.
+        long deadline = System.currentTimeMillis() + 10_000;
+        while (!sessionLogged() && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20);
+        }
+        assertTrue(sessionLogged());
+    }
+
+    private static boolean sessionLogged() {
+        return ShadowLog.getLogs().stream()
+                .anyMatch(l -> l.msg.matches("(Start new|Extend current) session: .*"));
     }
 }
