@@ -25,8 +25,8 @@ public class JudgeInternActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         activity = this;
-        // Only above API 23 (M) are permissions requested; M and lower go straight on.
-        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
+        // From API 23 (M) on, permissions are requested; lower levels go straight on.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             checkAndRequestPermission();
         } else {
             showActivity();

@@ -1,5 +1,6 @@
 package com.cocos.manage;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
@@ -76,9 +77,7 @@ public class AdsManager {
         }
 
         public void handleMessage(Message msg) {
-            // Switches on the static AdsType, not msg.what, so two quick sendAds() calls both act
-            // on the later type.
-            switch (AdsType) {
+            switch (ADS_TYPE.values()[msg.what]) {
                 case ADS_OPEN_BANNER:
                     break;
                 case ADS_CLOSE_BANNER:
@@ -88,13 +87,17 @@ public class AdsManager {
                 case ADS_FULL_VIDEO:
                     break;
                 case ADS_FIVESTAR:
-                    // Only ADS_FIVESTAR acts: it opens the URI with ACTION_VIEW, and startActivity
-                    // throws ActivityNotFoundException if no app handles it.
+                    // Only ADS_FIVESTAR acts: it opens this app's market page with ACTION_VIEW;
+                    // with no app to handle it, the ActivityNotFoundException is only printed.
                     Intent intent = new Intent();
                     intent.setAction("android.intent.action.VIEW");
-                    Uri content_url = Uri.parse("market://details?id=tbopen://m.taobao.com/tbopen/index.html?source=auto&action=ali.open.nav&module=h5&bootImage=0&spm=2014.ugdhh.2200606446343.219402-10614-32768&bc_fl_src=growth_dhh_2200606446343_219402-10614-32768&materialid=219402&h5Url=https%3A%2F%2Fh5.m.taobao.com%2Fbcec%2Fdahanghai-jump.html%3Fspm%3D2014.ugdhh.2200606446343.219402-10614-32768%26bc_fl_src%3Dgrowth_dhh_2200606446343_219402-10614-32768");
+                    Uri content_url = Uri.parse("market://details?id=" + context.getPackageName());
                     intent.setData(content_url);
-                    context.startActivity(intent);
+                    try {
+                        context.startActivity(intent);
+                    } catch (ActivityNotFoundException e) {
+                        e.printStackTrace();
+                    }
                     break;
                 case ADS_NATIVE:
                     break;

@@ -108,7 +108,12 @@ public class AdsManagerTest {
         idleFor(0);
         Intent market = shadowOf(game).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, market.getAction());
-        assertEquals("market", market.getData().getScheme());
+        assertEquals("market://details?id=" + game.getPackageName(), market.getDataString());
+
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        AdsManager.sendAds(AdsManager.ADS_TYPE.ADS_FIVESTAR.ordinal(), 0);
+        idleFor(0);
+        assertNull(shadowOf(game).getNextStartedActivity());
     }
 
     @Test
