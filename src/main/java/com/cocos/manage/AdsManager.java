@@ -90,7 +90,7 @@ public class AdsManager {
                     // Only ADS_FIVESTAR acts: it opens this app's market page with ACTION_VIEW;
                     // with no app to handle it, the ActivityNotFoundException is only printed.
                     Intent intent = new Intent();
-                    intent.setAction("android.intent.action.VIEW");
+                    intent.setAction(Intent.ACTION_VIEW);
                     Uri content_url = Uri.parse("market://details?id=" + context.getPackageName());
                     intent.setData(content_url);
                     try {
