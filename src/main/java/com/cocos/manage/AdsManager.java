@@ -133,7 +133,7 @@ public class AdsManager {
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
-        return packageInfo == null ? false : true;
+        return packageInfo != null;
     }
 
 
